@@ -1,0 +1,25 @@
+package com.daltetia.exzxysh.oldcard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.olditem.Tzh;
+
+public class CardTzh extends Card<String> {
+    public String item;
+
+    public CardTzh() {
+        // View type 8001 separates this card from its siblings.
+        this.type = 8001;
+    }
+
+    public View getView(Context context, View contentView) {
+        if (contentView == null)
+            contentView = Tzh.getView(context, null);
+        // The cast expects the view's tag to be a Tzh, or it throws ClassCastException.
+        Tzh mTzh = (Tzh) contentView.getTag();
+
+        return contentView;
+    }
+}

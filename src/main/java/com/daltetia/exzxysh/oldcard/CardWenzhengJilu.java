@@ -1,0 +1,26 @@
+package com.daltetia.exzxysh.oldcard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.olditem.WenzhengJilu;
+
+public class CardWenzhengJilu extends Card<String> {
+    public String item;
+
+    public CardWenzhengJilu() {
+        // View type 8002, distinct from the other old cards.
+        this.type = 8002;
+    }
+
+    public View getView(Context context, View contentView) {
+        if (contentView == null)
+            contentView = WenzhengJilu.getView(context, null);
+        // A recycled view whose tag is not a WenzhengJilu makes this cast throw
+        // ClassCastException.
+        WenzhengJilu mWenzhengJilu = (WenzhengJilu) contentView.getTag();
+
+        return contentView;
+    }
+}

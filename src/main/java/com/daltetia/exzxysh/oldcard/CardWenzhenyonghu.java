@@ -1,0 +1,26 @@
+package com.daltetia.exzxysh.oldcard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.olditem.Wenzhenyonghu;
+
+public class CardWenzhenyonghu extends Card<String> {
+    public String item;
+
+    public CardWenzhenyonghu() {
+        // View type 8005, distinct from the other old cards.
+        this.type = 8005;
+    }
+
+    public View getView(Context context, View contentView) {
+        if (contentView == null)
+            contentView = Wenzhenyonghu.getView(context, null);
+        // A recycled view whose tag is not a Wenzhenyonghu makes this cast throw
+        // ClassCastException.
+        Wenzhenyonghu mWenzhenyonghu = (Wenzhenyonghu) contentView.getTag();
+
+        return contentView;
+    }
+}

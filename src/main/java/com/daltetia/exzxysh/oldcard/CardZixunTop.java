@@ -1,0 +1,25 @@
+package com.daltetia.exzxysh.oldcard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.olditem.ZixunTop;
+
+public class CardZixunTop extends Card<String> {
+    public String item;
+
+    public CardZixunTop() {
+        // View type 8003, distinct from the other old cards.
+        this.type = 8003;
+    }
+
+    public View getView(Context context, View contentView) {
+        if (contentView == null)
+            contentView = ZixunTop.getView(context, null);
+        // A recycled view whose tag is not a ZixunTop makes this cast throw ClassCastException.
+        ZixunTop mZixunTop = (ZixunTop) contentView.getTag();
+
+        return contentView;
+    }
+}

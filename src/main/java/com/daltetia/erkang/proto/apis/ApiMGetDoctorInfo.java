@@ -1,0 +1,29 @@
+package com.daltetia.erkang.proto.apis;
+
+import android.content.Context;
+
+import com.mdx.framework.server.api.ApiManager;
+import com.mdx.framework.server.api.ApiUpdate;
+import com.mdx.framework.server.api.UpdateOne;
+
+/** Request wrapper for the "MGetDoctorInfo" call. */
+public class ApiMGetDoctorInfo extends ApiUpdate {
+	public UpdateOne get(Context context, Object parent, String sonMethod) {
+		setMethod(sonMethod);
+		setContext(context);
+		setParent(parent);
+		UpdateOne onlyone = new UpdateOne("MGetDoctorInfo", new String[][] {});
+		return initUpdateOne(onlyone);
+	}
+
+	public UpdateOne load(Context context, Object parent, String sonMethod) {
+		UpdateOne onlyone = get(context, parent, sonMethod);
+		ApiManager.Load(getContext(), getParent(), new UpdateOne[] { onlyone });
+		return onlyone;
+	}
+
+	public ApiMGetDoctorInfo set() {
+		get(null, null, null);
+		return this;
+	}
+}

@@ -121,7 +121,7 @@ public class FraLogin extends MFragment {
                         token = data.get("access_token");
                         System.out.println(">>>>>>>>" + data.get("openid"));
                         ApiMOauthLogin mOauthLogin = ApisFactory.getApiMOauthLogin();
-                        mOauthLogin.load(getContext(), FraLogin.this, "mOauthLogin", "1", opendid, token, "android", pushId);
+                        mOauthLogin.load(getContext(), FraLogin.this, "Login", "1", opendid, token, "android", pushId);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class FraLogin extends MFragment {
                 token = data.get("access_token");
                 System.out.println(">>>>>>>>" + data.get("openid"));
                 ApiMOauthLogin mOauthLogin = ApisFactory.getApiMOauthLogin();
-                mOauthLogin.load(getContext(), FraLogin.this, "mOauthLogin", "1", opendid, token, "android", pushId);
+                mOauthLogin.load(getContext(), FraLogin.this, "Login", "1", opendid, token, "android", pushId);
             }
 
             @Override
@@ -200,7 +200,7 @@ public class FraLogin extends MFragment {
                 token = data.get("access_token");
                 System.out.println(">>>>>>>>" + data.get("openid"));
                 ApiMOauthLogin mOauthLogin = ApisFactory.getApiMOauthLogin();
-                mOauthLogin.load(getContext(), FraLogin.this, "mOauthLogin", "1", opendid, token, "android", pushId);
+                mOauthLogin.load(getContext(), FraLogin.this, "Login", "1", opendid, token, "android", pushId);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class FraLogin extends MFragment {
                     obj = new JSONObject(getRequest("https://api.weixin.qq.com/sns/oauth2/access_token?appid=&secret=&code=" + str + "&grant_type=authorization_code"));
                     System.out.println(">>>>>>>>>>>>>>" + obj.getString("openid"));
                     ApiMOauthLogin mOauthLogin = ApisFactory.getApiMOauthLogin();
-                    mOauthLogin.load(getContext(), FraLogin.this, "mOauthLogin", "3", obj.getString("openid"), obj.getString("access_token"), "android", pushId);
+                    mOauthLogin.load(getContext(), FraLogin.this, "Login", "3", obj.getString("openid"), obj.getString("access_token"), "android", pushId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {

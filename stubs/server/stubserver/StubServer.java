@@ -2,7 +2,7 @@
  * Stand-in for the app's back end: a plain HTTP server on 127.0.0.1 with in-memory data seeded at
  * start. POST /{method} with form fields (header "verify" = the signed-in doctor's token) answers
  * 200 with the Wire bytes of a message and its class in "Message-Class", or a non-200 status with a
- * UTF-8 text message. GET /download.do?id=ID and /download/ID serve stored files.
+ * UTF-8 text message. GET /download.do?id=ID and /download/ID serve stored files, /singlePage?code=about the about page.
  */
 package stubserver;
 
@@ -156,6 +156,10 @@ public class StubServer implements HttpHandler {
                     if (out == null)
                         throw new Fail(404, "文件不存在");
                     type = out.length > 4 && out[0] == 'R' && out[1] == 'I' ? "audio/wav" : "image/png";
+                } else if (path.equals("/singlePage")) {
+                    need("about".equals(p.get("code")), "页面不存在");
+                    out = "<html><body><h3>关于我们</h3><p>诊所医生端：问诊、微课堂、聊天与会员卡。</p></body></html>".getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=utf-8";
                 } else {
                     String ct = ex.getRequestHeaders().getFirst("Content-Type");
                     if (ct == null || ct.startsWith("application/x-www-form-urlencoded"))

@@ -408,7 +408,7 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** Name, sex, img, imgs go in directly; the reviewed fields go into the *Temp fields with verifyType 1. */
+    /** Name, sex, img, imgs go in directly; a changed reviewed field goes into its *Temp field with verifyType 1. */
     private Message updateInfo(MDoctorInfo i, Map<String, String> p) throws Exception {
         if (p.containsKey("name")) {
             need(!p.get("name").trim().isEmpty(), "姓名不能为空");
@@ -440,11 +440,11 @@ public class StubServer implements HttpHandler {
         }
         boolean review = false;
         for (String k : new String[]{"position", "hospital", "address", "goodAt"})
-            if (p.containsKey(k)) {
+            if (p.containsKey(k) && !p.get(k).equals(MDoctorInfo.class.getField(k).get(i))) {
                 MDoctorInfo.class.getField(k + "Temp").set(i, p.get(k));
                 review = true;
             }
-        if (p.containsKey("cateId")) {
+        if (p.containsKey("cateId") && !p.get("cateId").equals(i.cateId)) {
             MCate c = null;
             for (MCate x : cates)
                 if (x.id.equals(p.get("cateId")))

@@ -4,19 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.mdx.framework.widget.MImageView;
 import com.daltetia.erkang.proto.MWz;
 import com.daltetia.exzxysh.R;
 
 /**
  * Consultation user row: the patient and the time of the consultation.
  */
-public class Wenzhenyonghu {
-    public MImageView iv_head;
-    public TextView tv_name, tv_time;
-    protected View contentview;
+public class Wenzhenyonghu extends ZixunTop {
 
     public static View getView(Context context, ViewGroup parent) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_wenzhenyonghu, parent, false);
@@ -25,24 +20,12 @@ public class Wenzhenyonghu {
     }
 
     public Wenzhenyonghu(View view) {
-        this.contentview = view;
-        initView();
+        super(view);
     }
 
-    private void initView() {
-        findVMethod();
-        iv_head.setCircle(true);
-    }
-
-    private void findVMethod() {
-        iv_head = (MImageView) contentview.findViewById(R.id.iv_head);
-        tv_name = (TextView) contentview.findViewById(R.id.tv_name);
-        tv_time = (TextView) contentview.findViewById(R.id.tv_time);
-    }
-
+    @Override
     public void set(MWz item) {
-        iv_head.setObj(item.headImg);
-        tv_name.setText(item.nickName);
+        super.set(item);
         tv_time.setText("问诊时间：" + item.time);
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts a fresh back end per test and drives the app's screens as a user would. */
@@ -129,5 +131,24 @@ public abstract class AppTestBase {
 
     public static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** The first view of the class, or text view with the text. */
+    public static View find(View v, Object key) {
+        if (key.equals(v.getClass()) || v instanceof TextView && key.equals(((TextView) v).getText().toString()))
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), key);
+            if (f != null)
+                return f;
+        }
+        return null;
+    }
+
+    /** Clicks after the repeat-click interval, then settles. */
+    public static void click(View v) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        assertTrue(v.performClick());
+        settle();
     }
 }

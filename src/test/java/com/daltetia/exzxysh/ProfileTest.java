@@ -9,7 +9,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,12 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
 
 import static org.junit.Assert.*;
@@ -57,24 +54,6 @@ public class ProfileTest extends AppTestBase {
         Activity h = next();
         click(find(h.getWindow().getDecorView(), "个人中心"));
         return h;
-    }
-
-    /** The first view showing text, or (text a Class) of that class. */
-    static View find(View v, Object text) {
-        if (text.equals(v.getClass()) || v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-            return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null)
-                return f;
-        }
-        return null;
-    }
-
-    static void click(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertTrue(v.performClick());
-        settle();
     }
 
     static TextView tv(Activity a, int id) {

@@ -2,7 +2,6 @@ package com.daltetia.exzxysh;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,9 +18,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -53,26 +50,8 @@ public class SignInTest extends AppTestBase {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    static void click(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        v.performClick();
-        settle();
-    }
-
     static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    /** The first shown view of the class, or text view with the text. */
-    static View find(View v, Object key) {
-        if (key.equals(v.getClass()) || v instanceof TextView && key.equals(((TextView) v).getText().toString()))
-            return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), key);
-            if (f != null)
-                return f;
-        }
-        return null;
     }
 
     /** Fills the fields one by one, clicking the button before each and expecting the next toast. */

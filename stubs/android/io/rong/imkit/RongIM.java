@@ -1,4 +1,8 @@
-/** Stand-in for the IM kit entry point: no IM service here; connect answers locally, chats open the app's rong:// conversation screen. */
+/**
+ * Stand-in for the IM kit entry point: no IM service here; connect answers locally, chats open the app's rong://
+ * conversation screen. It keeps the connection-status listener but never fires it by itself: the IM service's
+ * word that this device was signed in elsewhere is played by a test's own call to reportStatus.
+ */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -14,6 +18,7 @@ import io.rong.imlib.model.Group;
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private final RongIMClient client = new RongIMClient();
+    private static RongIMClient.ConnectionStatusListener statusListener;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -30,6 +35,15 @@ public class RongIM {
             }
         });
         return INSTANCE;
+    }
+
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        statusListener = listener;
+    }
+
+    /** Only tests call this: the IM service telling this device that its connection changed. */
+    public static void reportStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
+        if (statusListener != null) statusListener.onChanged(status);
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {

@@ -69,6 +69,13 @@ public class F extends Application {
 
     public static void connect(String token, Context context, RongIMClient.ConnectCallback callback) {
         RongIM.connect(token, callback);
+        RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+            @Override
+            public void onChanged(ConnectionStatus status) {
+                if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)
+                    Frame.HANDLES.sentAll("FrgExHome", 4, null);
+            }
+        });
     }
 
     public static void reFreashQiTa(MDoctorInfo info) {

@@ -12,7 +12,6 @@ import com.daltetia.exzxysh.frg.FraRegister;
 import com.daltetia.exzxysh.frg.FrgExHome;
 import com.framewidget.frg.FrgPtDetail;
 import com.framewidget.view.Headlayout;
-import com.mdx.framework.Frame;
 import com.mdx.framework.config.BaseConfig;
 import com.umeng.socialize.UMShareAPI;
 
@@ -20,6 +19,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,7 +192,7 @@ public class SignInTest extends AppTestBase {
                 click(find(home.getWindow().getDecorView(), "个人中心"));
                 click(home, R.id.clk_mTextView_fs);
             } else {
-                Frame.HANDLES.sentAll("FrgExHome", 4, null);
+                RongIM.reportStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
                 settle();
                 assertEquals("异地登录", toast());
             }

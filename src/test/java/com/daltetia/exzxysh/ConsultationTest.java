@@ -88,9 +88,8 @@ public class ConsultationTest extends AppTestBase {
     public void usersAndNoticesOpenFromTheTab() {
         home();
         home.findViewById(R.id.mLinearLayout_tongji).performClick();
-        List<String> t = texts(next());
-        assertEquals(10, t.size());
-        assertTrue(t.containsAll(Arrays.asList("问诊用户", "王小明", "赵丽", "陈晨", "刘洋", "问诊时间：2024-05-04 09:30")));
+        assertEquals(Arrays.asList("<", "问诊用户", "赵丽", "问诊时间：2024-05-06 09:30", "王小明", "问诊时间：2024-05-05 09:30",
+                "刘洋", "问诊时间：2024-05-04 09:30", "陈晨", "问诊时间：2024-05-03 09:30"), texts(next()));
         home.findViewById(R.id.mTextView_tzhi).performClick();
         assertEquals(Arrays.asList("<", "通知", "系统通知", "暂无新的通知"), texts(next()));
     }

@@ -13,10 +13,13 @@ import com.daltetia.exzxysh.R;
 import com.daltetia.exzxysh.ada.AdaWenzhenyonghu;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 
 /**
- * 问诊用户: every patient who has consulted, once each, from the three consultation lists.
+ * 问诊用户: every patient who has consulted, once each with their latest consultation, newest first,
+ * from the three consultation lists.
  */
 public class FrgWenzhenyonghuList extends BaseFrg {
     public ListView mListView;
@@ -36,9 +39,17 @@ public class FrgWenzhenyonghuList extends BaseFrg {
 
     public void WzUsers(MWzList list, Son son) {
         for (MWz wz : list.list)
-            if (!users.containsKey(wz.userId))
+            if (!users.containsKey(wz.userId) || wz.time.compareTo(users.get(wz.userId).time) > 0)
                 users.put(wz.userId, wz);
-        mListView.setAdapter(new AdaWenzhenyonghu(getContext(), new ArrayList<MWz>(users.values())));
+        ArrayList<MWz> rows = new ArrayList<MWz>(users.values());
+        Collections.sort(rows, new Comparator<MWz>() {
+            @Override
+            public int compare(MWz a, MWz b) {
+                int c = b.time.compareTo(a.time);
+                return c != 0 ? c : a.userId.compareTo(b.userId);
+            }
+        });
+        mListView.setAdapter(new AdaWenzhenyonghu(getContext(), rows));
     }
 
     @Override

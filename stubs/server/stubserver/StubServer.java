@@ -80,7 +80,7 @@ public class StubServer implements HttpHandler {
 
     /** One doctor account: sign-in data, the account message and the profile message. */
     static class Doc {
-        String phone, pwd, openid;
+        String phone, pwd, openid, invite;
         MDoctorAccount acc;
         MDoctorInfo info;
     }
@@ -128,6 +128,17 @@ public class StubServer implements HttpHandler {
     public synchronized String lastCode(String phone) {
         String c = codes.get(phone);
         return c == null ? null : c.substring(2);
+    }
+
+    /** The invite code a phone registered with (tests cannot see the back office). */
+    public synchronized String invite(String phone) {
+        Doc d = byPhone(phone);
+        return d == null ? null : d.invite;
+    }
+
+    /** The back office's review decision, which no app call makes: sets a doctor's verifyType. */
+    public synchronized void review(String phone, int verifyType) {
+        byPhone(phone).info.verifyType = verifyType;
     }
 
     public static void main(String[] args) {
@@ -233,7 +244,9 @@ public class StubServer implements HttpHandler {
                 String phone = phone(p), pwd = req(p, "password");
                 need(byPhone(phone) == null, "该手机号已注册");
                 code(phone, 1, p);
-                return signIn(newDoc(phone, pwd, 0));
+                Doc d = newDoc(phone, pwd, 0);
+                d.invite = p.get("inviteCode");
+                return signIn(d);
             }
             case "MDoctorFindPwd": {
                 String phone = phone(p), pwd = req(p, "password");

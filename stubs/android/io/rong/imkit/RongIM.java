@@ -1,7 +1,8 @@
 /**
  * Stand-in for the IM kit entry point: no IM service here; connect answers locally, chats open the app's rong://
  * conversation screen. It keeps the connection-status listener but never fires it by itself: the IM service's
- * word that this device was signed in elsewhere is played by a test's own call to reportStatus.
+ * word that this device was signed in elsewhere is played by a test's own call to reportStatus, and an
+ * unreachable service by a test setting unreachable.
  */
 package io.rong.imkit;
 
@@ -19,18 +20,21 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private final RongIMClient client = new RongIMClient();
     private static RongIMClient.ConnectionStatusListener statusListener;
+    /** Only tests set this: the IM service cannot be reached, so connect answers onError. */
+    public static boolean unreachable;
 
     public static RongIM getInstance() {
         return INSTANCE;
     }
 
-    /** A non-empty token "connects" (onSuccess with the token as user id), an empty one is incorrect; answered on the main thread. */
+    /** Unless a test made the service unreachable (onError), a non-empty token "connects" (onSuccess with the token as user id), an empty one is incorrect; answered on the main thread. */
     public static RongIM connect(final String token, final RongIMClient.ConnectCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (callback == null) return;
-                if (TextUtils.isEmpty(token)) callback.onTokenIncorrect();
+                if (unreachable) callback.onError(RongIMClient.ErrorCode.UNKNOWN);
+                else if (TextUtils.isEmpty(token)) callback.onTokenIncorrect();
                 else callback.onSuccess(token);
             }
         });

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,8 @@ public class HomeTest extends AppTestBase {
             click(a, s[0]);
             assertTrue(s[0], texts(a).contains(s[1]));
         }
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
 
         List<String> t = texts(home("13800000002"));
         assertEquals(Arrays.asList("问诊", "微课堂", "个人中心"), t.subList(t.size() - 3, t.size()));
@@ -126,6 +129,12 @@ public class HomeTest extends AppTestBase {
             else
                 conversation("rong://com.daltetia.exzxysh/conversation/group?targetId=" + r[0] + "&title=" + Uri.encode(r[1]));
         }
+        // an unknown class: the request fails and the bottom button opens nothing
+        Helper.startActivity(app(), FrgKetangDetail.class, TitleAct.class, "id", "g9");
+        Activity a = next();
+        assertEquals("课堂不存在", toast());
+        a.findViewById(R.id.mTextView_bottom).performClick();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     @Test
@@ -147,5 +156,15 @@ public class HomeTest extends AppTestBase {
         // opened by the chat kit with another title, a group takes its name from CGroupInfo
         c = open(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.daltetia.exzxysh/conversation/group?targetId=g2&title=x")));
         assertEquals(Arrays.asList("儿童营养讲座"), texts(c));
+
+        // the chat type is read the same under any locale: Turkish upper-cases "i" to a dotted "İ"
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            c = open(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.daltetia.exzxysh/conversation/private?targetId=u2&title=x")));
+            assertEquals(Arrays.asList("x"), texts(c));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -191,6 +193,23 @@ public class MemberCardTest extends AppTestBase {
     }
 
     @Test
+    public void cleanEmptiesTheCartOfRowsScrolledOff() {
+        vipList();
+        click(page(0), 0, R.id.tv_xiaofei);
+        Activity goods = next();
+        ListView lv = goods.findViewById(R.id.lv_goods);
+        click(lv, 0, R.id.iv_jia);
+        lv.setLayoutParams(new LinearLayout.LayoutParams(-1, lv.getChildAt(0).getHeight()));
+        lv.setSelection(2);
+        wait(10);
+        assertEquals("[拔罐]", col(lv, R.id.tv_title));
+        goods.findViewById(R.id.tv_clean).performClick();
+        wait(10);
+        assertEquals(View.INVISIBLE, goods.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals("总计：￥0.00", text(goods, R.id.tv_total_price));
+    }
+
+    @Test
     public void priceFieldRulesAndTooLittleBalance() {
         vipList();
         click(page(0), 1, R.id.tv_xiaofei);
@@ -288,6 +307,10 @@ public class MemberCardTest extends AppTestBase {
         assertEquals("00:02", ((TextView) at(rv, 1, R.id.tv_audio_time)).getText().toString());
         play1.performClick();
         wait(10);
+        // the playing row is reused for the entry without voice: it no longer hears the old player
+        ((RecyclerView.Adapter) rv.getAdapter()).onBindViewHolder(rv.getChildViewHolder(rv.getChildAt(1)), 2);
+        wait(2500);
+        assertEquals(View.GONE, at(rv, 1, R.id.ll_audio).getVisibility());
         c.destroy();
         assertNull(card0.player);
         assertNull(card1.player);

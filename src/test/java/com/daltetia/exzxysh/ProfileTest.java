@@ -130,6 +130,19 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.GONE, m.findViewById(R.id.mLinearLayout_city).getVisibility());
     }
 
+    @Test
+    public void profileNotUnderReviewShowsItsStoredValues() {
+        signIn("13800000001");
+        server.review("13800000001", 0);
+        Activity h = home();
+        click(h.findViewById(R.id.clk_mTextView_1));
+        Activity m = next();
+        assertTrue(tv(m, R.id.clk_mTextView_fs).isEnabled());
+        assertEquals("主治医师 市第一人民医院 内科 杭州市 解放路88号 常见病、慢性病调理", tv(m, R.id.mTextView_zhiwei).getText() + " "
+                + tv(m, R.id.mTextView_suoshuyiyuan).getText() + " " + tv(m, R.id.mTextView_keshi).getText() + " "
+                + tv(m, R.id.mTextView_city).getText() + " " + tv(m, R.id.mTextView_weizhi).getText() + " " + tv(m, R.id.mTextView_remark).getText());
+    }
+
     void submit(Activity m, String expect) {
         click(m.findViewById(R.id.clk_mTextView_fs));
         assertEquals(expect, toast());

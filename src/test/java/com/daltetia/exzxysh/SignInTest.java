@@ -138,8 +138,10 @@ public class SignInTest extends AppTestBase {
                 "请输入设置密码", "请输入确认密码", "两次输入的密码不一致", "请选择“我已阅读软件许可协议”");
         ((CheckBox) reg.findViewById(R.id.cb_read)).setChecked(true);
         checks(reg, R.id.btn_register, new int[]{R.id.et_code}, new String[]{server.lastCode(phone)}, "验证码错误");
+        type(reg, R.id.et_yqm, "YQ2024");
         click(reg, R.id.btn_register);
         assertEquals(FrgExHome.class.getName(), frg(next()));
+        assertEquals("YQ2024", server.invite(phone));
         assertEquals(0, F.accountType);
         assertEquals(F.UserId, F.doctorInfo.id);
     }

@@ -39,7 +39,7 @@ public class ConversationActivity extends MActivity {
         mHeadlayout.setTitle(uName);
         // The last path segment, upper-cased, must exactly match a ConversationType name, or
         // valueOf throws.
-        mConversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.ROOT));
 
         // Group details are fetched only for group chats, and the group name then replaces the
         // title.

@@ -42,6 +42,8 @@ public class FraRegister extends BaseFrg {
     private TextView tv_read;
     private int times = 60;
     private String pushId;
+    /** Connection attempts that failed in a row. */
+    private int failures;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -136,6 +138,14 @@ public class FraRegister extends BaseFrg {
         handler.post(runnable);
     }
 
+    @Override
+    public void onDestroy() {
+        // The countdown ends with the screen.
+        if (handler != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private void getMobileMsg(String phone) {
         ApisFactory.getApiMGetDoctorMobileMsg().load(getActivity(), this, "MobileMsg", phone, 1.0);
     }
@@ -148,7 +158,7 @@ public class FraRegister extends BaseFrg {
     }
 
     private void goRegister(String phone, String code, String pwd, String codeF) {
-        ApisFactory.getApiMDoctorRegist().load(getActivity(), this, "Register", phone, code, pwd, "android", pushId);
+        ApisFactory.getApiMDoctorRegist().load(getActivity(), this, "Register", phone, code, pwd, "android", pushId, codeF);
     }
 
     public void Register(MDoctorAccount rent, Son s) {
@@ -179,7 +189,13 @@ public class FraRegister extends BaseFrg {
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
 
-            F.connect(F.Token, getContext(), mRongIMClient);
+            if (++failures < 3) {
+                F.connect(F.Token, getContext(), mRongIMClient);
+            } else {
+                // The chat service stays unreachable: the user may try again.
+                failures = 0;
+                Helper.toast("聊天服务连接失败", getContext());
+            }
         }
 
         @Override

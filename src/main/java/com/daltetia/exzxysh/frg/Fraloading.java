@@ -19,6 +19,8 @@ import io.rong.imlib.RongIMClient;
 public class Fraloading extends MFragment {
     private MImageView iv_loading;
     private int type;
+    /** Connection attempts that failed in a row. */
+    private int failures;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -28,6 +30,9 @@ public class Fraloading extends MFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left the splash screen already.
+                if (getActivity() == null)
+                    return;
                 if (TextUtils.isEmpty(F.UserId)) {
                     Helper.startActivity(getContext(), FraLogin.class, IndexAct.class);
                     getActivity().finish();
@@ -49,7 +54,14 @@ public class Fraloading extends MFragment {
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
-            F.connect(F.Token, getContext(), mRongIMClient);
+            if (++failures < 3) {
+                F.connect(F.Token, getContext(), mRongIMClient);
+            } else {
+                // The chat service stays unreachable: signing in again is the user's retry.
+                Helper.toast("聊天服务连接失败", getContext());
+                Helper.startActivity(getContext(), FraLogin.class, IndexAct.class);
+                getActivity().finish();
+            }
         }
 
         @Override

@@ -233,6 +233,9 @@ public class FrgExGuanligerenzizhi extends BaseFrg implements DataSelectDialog.O
 												.bitmap2Byte(path));
 									} catch (Exception e) {
 										e.printStackTrace();
+										// An unreadable picture is not uploaded.
+										Helper.toast("图片读取失败", getContext());
+										return;
 									}
 									MFileList mList = new MFileList();
 									MFile mMFile = new MFile();
@@ -322,7 +325,8 @@ public class FrgExGuanligerenzizhi extends BaseFrg implements DataSelectDialog.O
 			mTextView_remark
 					.setText(!TextUtils.isEmpty(mMDoctorInfo.goodAtTemp) ? mMDoctorInfo.goodAtTemp
 							: mMDoctorInfo.goodAt);
-		} else if (mMDoctorInfo.verifyType.intValue() == 2) {
+		} else {
+			// Any other state (reviewed, never submitted, rejected) shows the stored values.
 			clk_mTextView_fs.setText("提交审核");
 			clk_mTextView_fs.setBackgroundResource(R.drawable.ekzx_bj_fabiaopinglun_n);
 			mTextView_city.setText(mMDoctorInfo.areaName);

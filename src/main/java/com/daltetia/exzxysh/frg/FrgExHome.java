@@ -130,8 +130,7 @@ public class FrgExHome extends BaseFrg {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		fragmentTransaction.add(R.id.mLinearLayout_content, mSlidingFragment);
-		// Added to the back stack, so Back first pops the tab container.
-		fragmentTransaction.addToBackStack(null);
+		// Kept off the back stack, so Back leaves the home screen instead of emptying it.
 		fragmentTransaction.commit();
 		// Tabs show in the order they are added. The chat and membership card tabs appear only
 		// when accountType is 1, so the other tabs shift position.

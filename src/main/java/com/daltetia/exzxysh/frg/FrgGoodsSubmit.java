@@ -201,12 +201,13 @@ public class FrgGoodsSubmit extends BaseFrg {
                     Helper.toast("请选择技师", getContext());
                 else if (imgPaths.size() > 0) {
                     // The bitmaps are decoded and converted to bytes on a background thread rather
-                    // than the UI thread.
+                    // than the UI thread, from a copy of the picks that the UI may still change.
+                    final List<String> paths = new ArrayList<String>(imgPaths);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             MFileList images = new MFileList();
-                            for (String imgpath : imgPaths) {
+                            for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + imgpath);// 先从文件加载图片，然后转换成字节
                                     byte[] phoneBytes = F.Bitmap2Bytes(bitmap);

@@ -114,10 +114,10 @@ public class FrgKetangDetail extends BaseFrg {
         mTextView_bottom.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    // mCGroup is set only once CGroupInfo has run. The
-                                                    // chat opens only for a nonzero state, using the
-                                                    // group's id and name.
-                                                    if (mCGroup.state != 0)
+                                                    // mCGroup is set only once CGroupInfo has run; until
+                                                    // then nothing opens. The chat opens only for a
+                                                    // nonzero state, using the group's id and name.
+                                                    if (mCGroup != null && mCGroup.state != 0)
                                                         RongIM.getInstance().startGroupChat(getContext(), mCGroup.id, mCGroup.name);
                                                 }
                                             }

@@ -48,8 +48,8 @@ public class FrgVipMoneyGoods extends BaseFrg {
 
     /**
      * shoppintCartList holds the same XFGoods objects as xfGoodsList, so changing num through
-     * either list changes both. Membership changes only in GoodsAdapter.getView and the cart's
-     * minus button.
+     * either list changes both. Membership changes only in GoodsAdapter.getView, the cart's
+     * minus button and the clean button.
      */
     List<XFGoods> xfGoodsList = new ArrayList<>();
     List<XFGoods> shoppintCartList = new ArrayList<>();
@@ -88,11 +88,11 @@ public class FrgVipMoneyGoods extends BaseFrg {
         tv_clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Zeroes every count. The cart is emptied by GoodsAdapter.getView during the
-                // refresh, for the rows it rebinds.
+                // Zeroes every count and empties the cart, also of rows scrolled off screen.
                 for (XFGoods goods : xfGoodsList) {
                     goods.num = 0;
                 }
+                shoppintCartList.clear();
                 updateList();
             }
         });

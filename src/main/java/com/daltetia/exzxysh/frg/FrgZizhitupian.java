@@ -9,6 +9,7 @@ import com.framewidget.F;
 import com.framewidget.view.MGridPhotoChoose;
 import com.mdx.framework.Frame;
 import com.mdx.framework.server.api.Son;
+import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MFile;
@@ -78,6 +79,9 @@ public class FrgZizhitupian extends BaseFrg {
                                 bs = ByteString.of(F.bitmap2Byte(((String) mMGridPhotoChoose.getData().get(i)).split(":")[1]));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // An unreadable picture stops the upload.
+                                Helper.toast("图片读取失败", getContext());
+                                return;
                             }
                             MFile mMFile = new MFile();
                             mMFile.file = bs;

@@ -22,6 +22,7 @@ import com.daltetia.exzxysh.util.RecordPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Row for a case record with optional text, prescription, up to three photos and a voice clip. It
@@ -77,9 +78,14 @@ public class ItemMoreCase extends BaseItem implements RecordPlayer.PlayerListene
 		ll_prescription = (LinearLayout) findViewById(R.id.ll_prescription);
 		// The seek bar only displays progress and takes no input.
 		seekbar.setEnabled(false);
+		// A length, not a time of day: no zone offset may shift it.
+		df.setTimeZone(TimeZone.getTimeZone("UTC"));
 	}
 
 	public void set(int posion, final CardItemMoreCase card) {
+		// A reused row stops hearing the player of the card it showed before.
+		if (this.card != null && ((CardItemMoreCase) this.card).listener == this)
+			((CardItemMoreCase) this.card).listener = null;
 		this.card = card;
 		final MMedicalRecordByjs item = card.item;
 		iv_head.setObj(item.head);

@@ -14,7 +14,6 @@ import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
 import com.daltetia.common.proto.MRet;
-import com.daltetia.common.proto.MVipCard;
 import com.daltetia.erkang.proto.MVipCardByjs;
 import com.daltetia.exzxysh.R;
 import com.daltetia.exzxysh.card.CardVipMoneyCard;
@@ -128,20 +127,28 @@ public class VipMoneyCard extends BaseItem {
     }
 
     /**
-     * Sets isValid to "0" on the bound card and redraws through the adapter. set() must have run
-     * first, so card is non-null.
+     * On code 0, sets isValid to "0" on the bound card and redraws through the adapter; otherwise
+     * toasts the server message. set() must have run first, so card is non-null.
      */
     public void validCancel(MRet ret, Son resultinfo) {
-        ((MVipCard) card.item).isValid = "0";
-        card.getAdapter().mnotifyDataSetChanged();
+        if (ret.code == 0) {
+            ((MVipCardByjs) card.item).isValid = "0";
+            card.getAdapter().mnotifyDataSetChanged();
+        } else {
+            Helper.toast(ret.msg, context);
+        }
     }
 
     /**
-     * Sets isValid back to "1" and redraws. It also needs a prior set().
+     * Mirrors validCancel, setting isValid back to "1". It also needs a prior set().
      */
     public void validRecover(MRet ret, Son resultinfo) {
-        ((MVipCard) card.item).isValid = "1";
-        card.getAdapter().mnotifyDataSetChanged();
+        if (ret.code == 0) {
+            ((MVipCardByjs) card.item).isValid = "1";
+            card.getAdapter().mnotifyDataSetChanged();
+        } else {
+            Helper.toast(ret.msg, context);
+        }
     }
 
 

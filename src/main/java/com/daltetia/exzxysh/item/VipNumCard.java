@@ -15,7 +15,6 @@ import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
 import com.daltetia.common.proto.ApisFactory;
 import com.daltetia.common.proto.MRet;
-import com.daltetia.common.proto.MVipCard;
 import com.daltetia.erkang.proto.MSStaffByjs;
 import com.daltetia.erkang.proto.MVipCardByjs;
 import com.daltetia.exzxysh.R;
@@ -164,7 +163,7 @@ public class VipNumCard extends BaseItem {
      */
     public void validCancel(MRet ret, Son resultinfo) {
         if (ret.code == 0) {
-            ((MVipCard) card.item).isValid = "0";
+            ((MVipCardByjs) card.item).isValid = "0";
             card.getAdapter().notifyDataSetChanged();
         } else {
             Helper.toast(ret.msg, context);
@@ -176,7 +175,7 @@ public class VipNumCard extends BaseItem {
      */
     public void validRecover(MRet ret, Son resultinfo) {
         if (ret.code == 0) {
-            ((MVipCard) card.item).isValid = "1";
+            ((MVipCardByjs) card.item).isValid = "1";
             card.getAdapter().notifyDataSetChanged();
         } else {
             Helper.toast(ret.msg, context);

@@ -9,7 +9,7 @@ import com.mdx.framework.server.api.UpdateOne;
 /** Request wrapper for the "MDoctorRegist" call. */
 public class ApiMDoctorRegist extends ApiUpdate {
 	public UpdateOne get(Context context, Object parent, String sonMethod, String phone,
-			String code, String password, String deviceType, String pushId) {
+			String code, String password, String deviceType, String pushId, String inviteCode) {
 		setMethod(sonMethod);
 		setContext(context);
 		setParent(parent);
@@ -18,21 +18,22 @@ public class ApiMDoctorRegist extends ApiUpdate {
 				{ "code", code },
 				{ "password", password },
 				{ "deviceType", deviceType },
-				{ "pushId", pushId } });
+				{ "pushId", pushId },
+				{ "inviteCode", inviteCode } });
 		return initUpdateOne(onlyone);
 	}
 
 	public UpdateOne load(Context context, Object parent, String sonMethod, String phone,
-			String code, String password, String deviceType, String pushId) {
+			String code, String password, String deviceType, String pushId, String inviteCode) {
 		UpdateOne onlyone = get(context, parent, sonMethod, phone, code, password, deviceType,
-				pushId);
+				pushId, inviteCode);
 		ApiManager.Load(getContext(), getParent(), new UpdateOne[] { onlyone });
 		return onlyone;
 	}
 
 	public ApiMDoctorRegist set(String phone, String code, String password, String deviceType,
-			String pushId) {
-		get(null, null, null, phone, code, password, deviceType, pushId);
+			String pushId, String inviteCode) {
+		get(null, null, null, phone, code, password, deviceType, pushId, inviteCode);
 		return this;
 	}
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.commons.CardIDS;
 import com.daltetia.exzxysh.olditem.Tzh;
 
 public class CardTzh extends Card<String> {
     public String item;
 
     public CardTzh() {
-        // View type 8001 separates this card from its siblings.
-        this.type = 8001;
+        this.type = CardIDS.CARDID_TZH;
     }
 
     public View getView(Context context, View contentView) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.commons.CardIDS;
 import com.daltetia.exzxysh.olditem.WenzhengJilu;
 
 public class CardWenzhengJilu extends Card<String> {
     public String item;
 
     public CardWenzhengJilu() {
-        // View type 8002, distinct from the other old cards.
-        this.type = 8002;
+        this.type = CardIDS.CARDID_WENZHENGJILU;
     }
 
     public View getView(Context context, View contentView) {

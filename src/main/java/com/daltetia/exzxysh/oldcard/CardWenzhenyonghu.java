@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.commons.CardIDS;
 import com.daltetia.exzxysh.olditem.Wenzhenyonghu;
 
 public class CardWenzhenyonghu extends Card<String> {
     public String item;
 
     public CardWenzhenyonghu() {
-        // View type 8005, distinct from the other old cards.
-        this.type = 8005;
+        this.type = CardIDS.CARDID_WENZHENYONGHU;
     }
 
     public View getView(Context context, View contentView) {

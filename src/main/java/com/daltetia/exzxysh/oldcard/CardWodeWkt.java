@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.mdx.framework.adapter.Card;
 import com.daltetia.common.proto.CGroup;
+import com.daltetia.exzxysh.commons.CardIDS;
 import com.daltetia.exzxysh.olditem.WodeWkt;
 
 import io.rong.imkit.RongIM;
@@ -13,8 +14,8 @@ public class CardWodeWkt extends Card<CGroup> {
     public CGroup item;
 
     public CardWodeWkt(CGroup item) {
-        // View type 8009. The group is fixed at construction.
-        this.type = 8009;
+        // The group is fixed at construction.
+        this.type = CardIDS.CARDID_WODEWKT;
         this.item = item;
     }
 

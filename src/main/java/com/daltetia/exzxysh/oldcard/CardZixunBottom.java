@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.commons.CardIDS;
 import com.daltetia.exzxysh.olditem.ZixunBottom;
 
 public class CardZixunBottom extends Card<String> {
     public String item;
 
     public CardZixunBottom() {
-        // View type 8004, distinct from the other old cards.
-        this.type = 8004;
+        this.type = CardIDS.CARDID_ZIXUNBOTTOM;
     }
 
     public View getView(Context context, View contentView) {

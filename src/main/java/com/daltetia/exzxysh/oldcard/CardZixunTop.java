@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.mdx.framework.adapter.Card;
+import com.daltetia.exzxysh.commons.CardIDS;
 import com.daltetia.exzxysh.olditem.ZixunTop;
 
 public class CardZixunTop extends Card<String> {
     public String item;
 
     public CardZixunTop() {
-        // View type 8003, distinct from the other old cards.
-        this.type = 8003;
+        this.type = CardIDS.CARDID_ZIXUNTOP;
     }
 
     public View getView(Context context, View contentView) {

@@ -25,12 +25,12 @@ public class DfWkt extends DataFormat {
 
     @Override
     public MAdapter<?> getAdapter(Context context, Son son, int page) {
-        List<com.mdx.framework.adapter.Card<?>> data = new ArrayList<com.mdx.framework.adapter.Card<?>>();
+        List<Card<?>> data = new ArrayList<Card<?>>();
 
         // The response is cast again on every pass; it must be a CGroupList.
         for (int i = 0; i < ((CGroupList) son.getBuild()).group.size(); i++) {
 
-            com.mdx.framework.adapter.Card<CGroup> mCard = new CardWodeWkt(((CGroupList) son.getBuild()).group.get(i));
+            Card<CGroup> mCard = new CardWodeWkt(((CGroupList) son.getBuild()).group.get(i));
             data.add(mCard);
         }
 

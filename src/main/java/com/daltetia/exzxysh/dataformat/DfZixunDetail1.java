@@ -20,9 +20,9 @@ import java.util.List;
 public class DfZixunDetail1 extends DataFormat {
     public boolean isFirst = true;
     public int size = 1;
-    public com.mdx.framework.adapter.Card mcardYonghu;
+    public Card mcardYonghu;
 
-    public DfZixunDetail1(com.mdx.framework.adapter.Card mcard2) {
+    public DfZixunDetail1(Card mcard2) {
         this.mcardYonghu = mcard2;
     }
 

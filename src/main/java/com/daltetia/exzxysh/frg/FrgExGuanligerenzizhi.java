@@ -393,7 +393,7 @@ public class FrgExGuanligerenzizhi extends BaseFrg implements DataSelectDialog.O
 	public void onSelected(Dialog dia, String pro, String city, String dis) {
 		// The three parts are joined with no separator, so "" + "不限" + "" is rejected as well.
 		// Only areaName is updated here; areaCode comes from case 203.
-		if(!(pro + city + dis).toString().trim().equals("不限")){
+		if(!(pro + city + dis).trim().equals("不限")){
 			mMDoctorInfo.areaName = pro + city + dis;
 			mTextView_city.setText(pro + city + dis);
 		}else{

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.framewidget.newMenu.SlidingFragment;
@@ -146,8 +145,6 @@ public class FrgExHome extends BaseFrg {
 					R.drawable.btn_checked_4);
 		mSlidingFragment.addContentView(new FrgEkWode(), "个人中心",
 				R.drawable.btn_checked_3);
-		WindowManager wm = (WindowManager) getContext().getSystemService(
-				Context.WINDOW_SERVICE);
 		mSlidingFragment.setFadeDegree(0.5f);
 	}
 

@@ -71,12 +71,12 @@ public class FrgZizhitupian extends BaseFrg {
                         // Entries containing "file:" are local picks that need uploading. Any
                         // other entry is an existing URL and goes into imgs with a leading comma,
                         // so remote a and b give ",a,b".
-                        if (((String) mMGridPhotoChoose.getData().get(i)).contains("file:")) {
+                        if (mMGridPhotoChoose.getData().get(i).contains("file:")) {
                             ByteString bs = null;
                             try {
                                 // The path is the text after the first colon, so
                                 // "file:/sdcard/x.png" gives "/sdcard/x.png".
-                                bs = ByteString.of(F.bitmap2Byte(((String) mMGridPhotoChoose.getData().get(i)).split(":")[1]));
+                                bs = ByteString.of(F.bitmap2Byte(mMGridPhotoChoose.getData().get(i).split(":")[1]));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // An unreadable picture stops the upload.
@@ -88,7 +88,7 @@ public class FrgZizhitupian extends BaseFrg {
                             mMFile.fileName = "1.png";
                             mList.file.add(mMFile);
                         } else {
-                            imgs = imgs + "," + (String) mMGridPhotoChoose.getData().get(i);
+                            imgs = imgs + "," + mMGridPhotoChoose.getData().get(i);
                         }
                     }
                     if (mList.file.size() <= 0) {

@@ -17,9 +17,6 @@ public class CardTzh extends Card<String> {
     public View getView(Context context, View contentView) {
         if (contentView == null)
             contentView = Tzh.getView(context, null);
-        // The cast expects the view's tag to be a Tzh, or it throws ClassCastException.
-        Tzh mTzh = (Tzh) contentView.getTag();
-
         return contentView;
     }
 }

@@ -17,10 +17,6 @@ public class CardWenzhengJilu extends Card<String> {
     public View getView(Context context, View contentView) {
         if (contentView == null)
             contentView = WenzhengJilu.getView(context, null);
-        // A recycled view whose tag is not a WenzhengJilu makes this cast throw
-        // ClassCastException.
-        WenzhengJilu mWenzhengJilu = (WenzhengJilu) contentView.getTag();
-
         return contentView;
     }
 }

@@ -17,10 +17,6 @@ public class CardWenzhenyonghu extends Card<String> {
     public View getView(Context context, View contentView) {
         if (contentView == null)
             contentView = Wenzhenyonghu.getView(context, null);
-        // A recycled view whose tag is not a Wenzhenyonghu makes this cast throw
-        // ClassCastException.
-        Wenzhenyonghu mWenzhenyonghu = (Wenzhenyonghu) contentView.getTag();
-
         return contentView;
     }
 }

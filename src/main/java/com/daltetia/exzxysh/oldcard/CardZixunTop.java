@@ -17,9 +17,6 @@ public class CardZixunTop extends Card<String> {
     public View getView(Context context, View contentView) {
         if (contentView == null)
             contentView = ZixunTop.getView(context, null);
-        // A recycled view whose tag is not a ZixunTop makes this cast throw ClassCastException.
-        ZixunTop mZixunTop = (ZixunTop) contentView.getTag();
-
         return contentView;
     }
 }

@@ -124,75 +124,17 @@ public final class MVipCardByjs extends Message {
 	public int hashCode() {
 		int result = this.hashCode;
 		if (result == 0) {
-			int idHash;
-			if (this.id != null)
-				idHash = this.id.hashCode();
-			else
-				idHash = 0;
-			// Fields are folded in tag order, as h = 37 * (h + fieldHash), and the last field is
-			// added without multiplying. With only userId set, the result is just
-			// userId.hashCode().
-			int afterId = idHash * 37;
-			int userNameHash;
-			if (this.userName != null)
-				userNameHash = this.userName.hashCode();
-			else
-				userNameHash = 0;
-			int afterUserName = 37 * (afterId + userNameHash);
-			int discountHash;
-			if (this.discount != null)
-				discountHash = this.discount.hashCode();
-			else
-				discountHash = 0;
-			int afterDiscount = 37 * (afterUserName + discountHash);
-			int balanceHash;
-			if (this.balance != null)
-				balanceHash = this.balance.hashCode();
-			else
-				balanceHash = 0;
-			int afterBalance = 37 * (afterDiscount + balanceHash);
-			int deadlineHash;
-			if (this.deadline != null)
-				deadlineHash = this.deadline.hashCode();
-			else
-				deadlineHash = 0;
-			int afterDeadline = 37 * (afterBalance + deadlineHash);
-			int phoneHash;
-			if (this.phone != null)
-				phoneHash = this.phone.hashCode();
-			else
-				phoneHash = 0;
-			int afterPhone = 37 * (afterDeadline + phoneHash);
-			int ageHash;
-			if (this.age != null)
-				ageHash = this.age.hashCode();
-			else
-				ageHash = 0;
-			int afterAge = 37 * (afterPhone + ageHash);
-			int sexHash;
-			if (this.sex != null)
-				sexHash = this.sex.hashCode();
-			else
-				sexHash = 0;
-			int afterSex = 37 * (afterAge + sexHash);
-			int birthdayHash;
-			if (this.birthday != null)
-				birthdayHash = this.birthday.hashCode();
-			else
-				birthdayHash = 0;
-			int afterBirthday = 37 * (afterSex + birthdayHash);
-			int isValidHash;
-			if (this.isValid != null)
-				isValidHash = this.isValid.hashCode();
-			else
-				isValidHash = 0;
-			int afterIsValid = 37 * (afterBirthday + isValidHash);
-			int userIdHash;
-			if (this.userId != null)
-				userIdHash = this.userId.hashCode();
-			else
-				userIdHash = 0;
-			result = afterIsValid + userIdHash;
+			result = id != null ? id.hashCode() : 0;
+			result = result * 37 + (userName != null ? userName.hashCode() : 0);
+			result = result * 37 + (discount != null ? discount.hashCode() : 0);
+			result = result * 37 + (balance != null ? balance.hashCode() : 0);
+			result = result * 37 + (deadline != null ? deadline.hashCode() : 0);
+			result = result * 37 + (phone != null ? phone.hashCode() : 0);
+			result = result * 37 + (age != null ? age.hashCode() : 0);
+			result = result * 37 + (sex != null ? sex.hashCode() : 0);
+			result = result * 37 + (birthday != null ? birthday.hashCode() : 0);
+			result = result * 37 + (isValid != null ? isValid.hashCode() : 0);
+			result = result * 37 + (userId != null ? userId.hashCode() : 0);
 			this.hashCode = result;
 		}
 		return result;

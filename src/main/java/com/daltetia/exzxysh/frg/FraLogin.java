@@ -223,7 +223,7 @@ public class FraLogin extends MFragment {
     public void Login(MDoctorAccount rent, Son s) {
         if (rent != null && s.getError() == 0) {
             F.Login(rent);
-            F.connect(F.Token, getContext(), mRongIMClient);
+            F.connect(F.Token, getContext(), connectCallback);
         }
     }
 
@@ -238,7 +238,7 @@ public class FraLogin extends MFragment {
         getActivity().finish();
     }
 
-    RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
+    RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
         @Override
         public void onSuccess(String userId) {
             Log.i("链接成功", "链接成功");
@@ -250,7 +250,7 @@ public class FraLogin extends MFragment {
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
             if (++failures < 3) {
-                F.connect(F.Token, getContext(), mRongIMClient);
+                F.connect(F.Token, getContext(), connectCallback);
             } else {
                 // The chat service stays unreachable: the user may try again.
                 failures = 0;

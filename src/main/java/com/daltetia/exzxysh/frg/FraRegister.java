@@ -163,7 +163,7 @@ public class FraRegister extends BaseFrg {
 
     public void Register(MDoctorAccount rent, Son s) {
         F.Login(rent);
-        F.connect(F.Token, getContext(), mRongIMClient);
+        F.connect(F.Token, getContext(), connectCallback);
     }
 
     private void getUse() {
@@ -177,7 +177,7 @@ public class FraRegister extends BaseFrg {
         getActivity().finish();
     }
 
-    RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
+    RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
         @Override
         public void onSuccess(String userId) {
             Log.i("链接成功", "链接成功");
@@ -190,7 +190,7 @@ public class FraRegister extends BaseFrg {
             Log.i("链接失败", "链接失败");
 
             if (++failures < 3) {
-                F.connect(F.Token, getContext(), mRongIMClient);
+                F.connect(F.Token, getContext(), connectCallback);
             } else {
                 // The chat service stays unreachable: the user may try again.
                 failures = 0;

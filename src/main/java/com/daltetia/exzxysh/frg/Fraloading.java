@@ -37,13 +37,13 @@ public class Fraloading extends MFragment {
                     Helper.startActivity(getContext(), FraLogin.class, IndexAct.class);
                     getActivity().finish();
                 } else {
-                    F.connect(F.Token, getContext(), mRongIMClient);
+                    F.connect(F.Token, getContext(), connectCallback);
                 }
             }
         }, 2000);
     }
 
-    RongIMClient.ConnectCallback mRongIMClient = new RongIMClient.ConnectCallback() {
+    RongIMClient.ConnectCallback connectCallback = new RongIMClient.ConnectCallback() {
         @Override
         public void onSuccess(String userId) {
             Log.i("链接成功", "链接成功");
@@ -55,7 +55,7 @@ public class Fraloading extends MFragment {
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
             if (++failures < 3) {
-                F.connect(F.Token, getContext(), mRongIMClient);
+                F.connect(F.Token, getContext(), connectCallback);
             } else {
                 // The chat service stays unreachable: signing in again is the user's retry.
                 Helper.toast("聊天服务连接失败", getContext());

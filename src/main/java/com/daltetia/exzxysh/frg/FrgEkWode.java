@@ -88,8 +88,8 @@ public class FrgEkWode extends BaseFrg {
 
         // Shown size is the sum of the three temp-file totals plus the image cache size, formatted
         // by UnitConver.getBytesSize.
-        String getCacheSize = UnitConver.getBytesSize(DataStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + FileStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + ImageStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + Frame.IMAGECACHE.getsize());
-        mTextView_huancun.setText(getCacheSize + "");
+        String cacheSize = UnitConver.getBytesSize(DataStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + FileStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + ImageStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + Frame.IMAGECACHE.getsize());
+        mTextView_huancun.setText(cacheSize + "");
     }
 
     @Override
@@ -114,8 +114,8 @@ public class FrgEkWode extends BaseFrg {
         mRunnable = new Runnable() {
             @Override
             public void run() {
-                String getCacheSize = UnitConver.getBytesSize(DataStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + FileStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + ImageStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + Frame.IMAGECACHE.getsize());
-                mTextView_huancun.setText(getCacheSize + "");
+                String cacheSize = UnitConver.getBytesSize(DataStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + FileStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + ImageStoreCacheManage.FILEMANAGER.TEMPFILES.tempSize + Frame.IMAGECACHE.getsize());
+                mTextView_huancun.setText(cacheSize + "");
             }
         };
 

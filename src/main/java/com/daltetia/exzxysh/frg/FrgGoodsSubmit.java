@@ -210,10 +210,10 @@ public class FrgGoodsSubmit extends BaseFrg {
                             for (String imgpath : paths) {
                                 if (imgpath != null) {
                                     Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + imgpath);// 先从文件加载图片，然后转换成字节
-                                    byte[] phoneBytes = F.Bitmap2Bytes(bitmap);
-                                    if (phoneBytes != null) {
+                                    byte[] photoBytes = F.Bitmap2Bytes(bitmap);
+                                    if (photoBytes != null) {
                                         try {
-                                            MFile image = new MFile(ByteString.of(phoneBytes), "");
+                                            MFile image = new MFile(ByteString.of(photoBytes), "");
                                             images.file.add(image);
                                         } catch (Exception e) {
                                             e.printStackTrace();

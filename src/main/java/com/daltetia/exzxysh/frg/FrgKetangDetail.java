@@ -40,12 +40,13 @@ public class FrgKetangDetail extends BaseFrg {
     }
 
     /**
-     * Message 0 repeats the same group info request. Every id is first passed to the base class.
+     * Message 0 repeats the same group info request. Every message is first passed to the base
+     * class.
      */
     @Override
-    public void disposeMsg(int id, Object msg) {
-        super.disposeMsg(id, msg);
-        switch (id) {
+    public void disposeMsg(int what, Object msg) {
+        super.disposeMsg(what, msg);
+        switch (what) {
             case 0:
                 ApisFactory.getApiCGroupInfo().load(getContext(), this, "CGroupInfo", this.id);
                 break;

@@ -46,10 +46,10 @@ public class FrgVipMoneyCardList extends BaseFrg {
     }
 
     @Override
-    public void disposeMsg(int id, Object msg) {
-        // Message 10 reloads with the current listener's filters. Other ids are ignored and not
+    public void disposeMsg(int what, Object msg) {
+        // Message 10 reloads with the current listener's filters. Other messages are ignored and not
         // passed to the base class.
-        if (id == 10) {
+        if (what == 10) {
             rv.reload();
         }
     }

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** The first commit's Api classes send their requests and hand the reply to the named method. */
+/** The Api classes send their requests and hand the reply to the named method. */
 public class ApiTest extends AppTestBase {
     public MMedicalRecordByjs got;
     public int calls;

@@ -14,8 +14,8 @@ public class CardWodeWkt extends Card<CGroup> {
     public CGroup item;
 
     public CardWodeWkt(CGroup item) {
-        // The group is fixed at construction.
         this.type = CardIDS.CARDID_WODEWKT;
+        // The group is fixed at construction.
         this.item = item;
     }
 

@@ -67,13 +67,36 @@ public class F extends Application {
         ed.apply();
     }
 
+    /** Connects to the chat service; the callback hears of a failure only after three attempts in a row. */
     public static void connect(String token, Context context, RongIMClient.ConnectCallback callback) {
-        RongIM.connect(token, callback);
+        connect(token, callback, 1);
         RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
             public void onChanged(ConnectionStatus status) {
                 if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)
                     Frame.HANDLES.sentAll("FrgExHome", 4, null);
+            }
+        });
+    }
+
+    private static void connect(final String token, final RongIMClient.ConnectCallback callback, final int attempt) {
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                callback.onSuccess(userId);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (attempt < 3)
+                    connect(token, callback, attempt + 1);
+                else
+                    callback.onError(errorCode);
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                callback.onTokenIncorrect();
             }
         });
     }

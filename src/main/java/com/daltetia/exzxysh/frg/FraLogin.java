@@ -60,8 +60,6 @@ public class FraLogin extends MFragment {
     private ImageView iv_qq;
     private ImageView iv_weixin;
     private String pushId;
-    /** Connection attempts that failed in a row. */
-    private int failures;
     private static final int GUEST = 0x01;
     private String opendid = "";
     private String token = "";
@@ -249,13 +247,8 @@ public class FraLogin extends MFragment {
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
-            if (++failures < 3) {
-                F.connect(F.Token, getContext(), connectCallback);
-            } else {
-                // The chat service stays unreachable: the user may try again.
-                failures = 0;
-                Helper.toast("聊天服务连接失败", getContext());
-            }
+            // The chat service stays unreachable: the user may try again.
+            Helper.toast("聊天服务连接失败", getContext());
         }
 
         @Override

@@ -42,8 +42,6 @@ public class FraRegister extends BaseFrg {
     private TextView tv_read;
     private int times = 60;
     private String pushId;
-    /** Connection attempts that failed in a row. */
-    private int failures;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -189,13 +187,8 @@ public class FraRegister extends BaseFrg {
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
 
-            if (++failures < 3) {
-                F.connect(F.Token, getContext(), connectCallback);
-            } else {
-                // The chat service stays unreachable: the user may try again.
-                failures = 0;
-                Helper.toast("聊天服务连接失败", getContext());
-            }
+            // The chat service stays unreachable: the user may try again.
+            Helper.toast("聊天服务连接失败", getContext());
         }
 
         @Override

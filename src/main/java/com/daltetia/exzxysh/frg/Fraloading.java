@@ -19,8 +19,6 @@ import io.rong.imlib.RongIMClient;
 public class Fraloading extends MFragment {
     private MImageView iv_loading;
     private int type;
-    /** Connection attempts that failed in a row. */
-    private int failures;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -54,14 +52,10 @@ public class Fraloading extends MFragment {
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
             Log.i("链接失败", "链接失败");
-            if (++failures < 3) {
-                F.connect(F.Token, getContext(), connectCallback);
-            } else {
-                // The chat service stays unreachable: signing in again is the user's retry.
-                Helper.toast("聊天服务连接失败", getContext());
-                Helper.startActivity(getContext(), FraLogin.class, IndexAct.class);
-                getActivity().finish();
-            }
+            // The chat service stays unreachable: signing in again is the user's retry.
+            Helper.toast("聊天服务连接失败", getContext());
+            Helper.startActivity(getContext(), FraLogin.class, IndexAct.class);
+            getActivity().finish();
         }
 
         @Override
